@@ -1,0 +1,5 @@
+package com.veltafen.eggtoss.screens;
+
+interface AnimationCompleteListener {
+	void onAnimationComplete(AnimationSprite sprite);
+}

@@ -1,0 +1,7 @@
+package com.veltafen.eggtoss.screens;
+
+public interface GameListener {
+	void onGameOver();
+
+	void onLevelUp();
+}

@@ -1,0 +1,6 @@
+package com.veltafen.eggtoss.screens;
+
+interface LevelGeneratorListener {
+
+	public void onLevelUp();
+}

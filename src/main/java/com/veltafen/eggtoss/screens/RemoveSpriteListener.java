@@ -1,0 +1,5 @@
+package com.veltafen.eggtoss.screens;
+
+public interface RemoveSpriteListener {
+	void removeSprite(Sprite sp);
+}

@@ -1,0 +1,5 @@
+package com.veltafen.eggtoss.screens;
+
+public interface WorldListener {
+	void gameOver(int type);
+}
