@@ -194,7 +194,7 @@ public class GameScreen extends GameCanvas implements GameListener, CommandListe
 	}
 
 	protected void showNotify() {
-		MediaPlayerUtils.getInstance().playMedia("/back.mid", -1);
+		MediaPlayerUtils.getInstance().playMedia("back.mid", -1);
 		Tracker tracker = Tracker.getInstance(Config.midlet, "UA-XXXXXXXX-X");
 		Event event = new Event("Game_Play", "Play_Started", "Game_Play", null);
 		tracker.addToQueue(event);
@@ -202,7 +202,7 @@ public class GameScreen extends GameCanvas implements GameListener, CommandListe
 	}
 
 	protected void hideNotify() {
-		MediaPlayerUtils.getInstance().stopMedia("/back.mid");
+		MediaPlayerUtils.getInstance().stopMedia("back.mid");
 		Tracker tracker = Tracker.getInstance(Config.midlet, "UA-XXXXXXXX-X");
 		Event event = new Event("Game_Play", "Play_End", "Game_Play", new Integer(controller.getScore()));
 		tracker.addToQueue(event);

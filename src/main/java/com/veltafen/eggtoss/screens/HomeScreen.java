@@ -135,6 +135,7 @@ public class HomeScreen extends Canvas implements CommandListener {
 						focus3 = new YeloFocus("sound_on_focus.png", "sound_on.png",
 								80, 80, "homeScreen", 13, 13);
 					}
+			focus3.setFocus(true);
 
 		}
 	}
@@ -195,6 +196,7 @@ public class HomeScreen extends Canvas implements CommandListener {
 								focus3 = new YeloFocus("sound_on_focus.png", "sound_on.png",
 										80, 80, "homeScreen", 13, 13);
 							}
+					focus3.setFocus(true);
 				}
 				break;
 			}

@@ -44,6 +44,7 @@ public class LevelGenerator {
 
 	public static void reset() {
 		generator.level = 0;
+		generator.dyFactor = 0;
 		generator.resetFactors();
 		generator.maxSpeed = Controller.DIS_H / 40;
 		generator.minSpeed = Controller.DIS_H / 80;

@@ -88,7 +88,7 @@ public class MediaPlayerThread extends Thread {
 		}
 	}
 
-	public void stop() {
+	public void stopPlayer() {
 		try {
 			player.close();
 		} catch (Throwable e) {

@@ -100,8 +100,8 @@ public class MediaPlayerUtils implements PlayerListener {
 
 
     public void stopMedia(String soundName) {
-        MediaPlayer player = getMediaPlayer(soundName,0);
-        if (player.isPlaying()) {
+        MediaPlayer player = (MediaPlayer) hash.get(soundName);
+        if (player != null && player.isPlaying()) {
             try {
                 player.pause();
             } catch (MediaException e) {
