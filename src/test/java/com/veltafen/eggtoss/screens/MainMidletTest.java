@@ -117,9 +117,7 @@ public class MainMidletTest {
 		assertTrue("the world shifts down a third", above.rect.y >= 2 * World.DEF_ONE_THIRD);
 		assertNotSame("a new nest comes in at the top", top, world().getNestQueue().lastElement());
 
-		Nest nest = holder();
-		toss(false);
-		waitForOutcome(10, 12);
+		Nest nest = loseALife();
 		assertEquals(11, egg().getLife());
 		for (int i = 0; i < 200 && !egg().isCaught(); i++) {
 			Phone.sleep(20);
@@ -131,13 +129,14 @@ public class MainMidletTest {
 	public void test5LeaveAndResumeTheGame() throws Exception {
 		GameScreen game = (GameScreen) Phone.current();
 		Controller controller = Controller.getController();
+		int score = controller.getScore();
 		Phone.command("Back");
 		Phone.waitFor(Alert.class);
 		assertTrue(controller.isPaused());
 		Phone.command("No");
 		assertSame(game, Phone.waitFor(GameScreen.class));
 		assertFalse(controller.isPaused());
-		assertEquals(10, controller.getScore());
+		assertEquals(score, controller.getScore());
 
 		Phone.tap(Config.DISPLAY_WIDTH - 5, Config.DISPLAY_HEIGHT - 5);
 		Phone.waitFor(Alert.class);
@@ -156,17 +155,18 @@ public class MainMidletTest {
 		loseAllLives();
 		GameOverScreen over = (GameOverScreen) Phone.waitFor(GameOverScreen.class);
 		assertTrue(over.isHighScore);
-		assertEquals(10, over.score);
-		assertEquals(10, RMSData.getScore());
+		assertTrue(over.score >= 10);
+		assertEquals(over.score, RMSData.getScore());
 
 		Phone.key(Canvas.FIRE);
 		Phone.waitFor(GameScreen.class);
-		assertEquals("10", Phone.field(Controller.getController(), "strHighScore").toString());
+		assertEquals(String.valueOf(over.score), Phone.field(Controller.getController(), "strHighScore").toString());
+		RMSData.setScore(1000);
 		Phone.key(Canvas.FIRE);
 		loseAllLives();
 		over = (GameOverScreen) Phone.waitFor(GameOverScreen.class);
 		assertFalse(over.isHighScore);
-		assertEquals(10, RMSData.getScore());
+		assertEquals(1000, RMSData.getScore());
 		Phone.key(Canvas.DOWN);
 		Phone.key(Canvas.FIRE);
 		Phone.waitFor(HomeScreen.class);
@@ -223,10 +223,12 @@ public class MainMidletTest {
 
 	/**
 	 * Tosses the egg as a player aims: when the nest above will be over the egg
-	 * as it comes down (about 18 frames on), or far from it. Returns the nest above.
+	 * as it comes down (about 18 frames on), or away from it; nests that keep
+	 * step never come apart, so a toss away goes after some seconds all the same.
+	 * Returns the nest above.
 	 */
 	private static Nest toss(boolean toCatch) throws Exception {
-		for (int tries = 0; tries < 2000; tries++) {
+		for (int tries = 0; tries < 4000; tries++) {
 			Vector nests = world().getNestQueue();
 			Nest nest = holder();
 			if (nest != null && egg().isCaught()) {
@@ -240,7 +242,7 @@ public class MainMidletTest {
 					}
 				}
 				int gap = Math.abs(x - nest.rect.x);
-				if (toCatch ? gap < 12 : gap > 80) {
+				if (toCatch ? gap < 12 : gap > 35 || tries > 800) {
 					Phone.key(Canvas.FIRE);
 					if (!egg().isCaught()) {
 						return above;
@@ -263,11 +265,24 @@ public class MainMidletTest {
 		throw new AssertionError("the toss neither scored nor cost a life");
 	}
 
-	private static void loseAllLives() throws Exception {
+	/** Tosses away from the nest above until a toss misses; returns the egg's nest. */
+	private static Nest loseALife() throws Exception {
 		Controller controller = Controller.getController();
-		while (!controller.isGameOver()) {
+		int life = egg().getLife();
+		while (true) {
+			int score = controller.getScore();
+			Nest nest = holder();
 			toss(false);
-			waitForOutcome(controller.getScore(), egg().getLife());
+			waitForOutcome(score, life);
+			if (egg().getLife() < life || controller.isGameOver()) {
+				return nest;
+			}
+		}
+	}
+
+	private static void loseAllLives() throws Exception {
+		while (!Controller.getController().isGameOver()) {
+			loseALife();
 		}
 	}
 }
