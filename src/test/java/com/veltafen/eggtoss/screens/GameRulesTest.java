@@ -54,7 +54,7 @@ public class GameRulesTest {
 
 	@Test
 	public void nestAboveCatchesTheEggWithThreeQuartersOfItOverTheNest() {
-		// the egg is 24 wide at x 123: a nest at 71 overlaps 18 of it, at 70 only 17
+		// the egg is 24 wide at x 123: a nest at 71 overlaps 18 of it
 		Nest upper = setUp(71);
 		lower.throwEgg();
 		tickUntilSettled();
@@ -62,12 +62,6 @@ public class GameRulesTest {
 		assertFalse(lower.hasEgg());
 		assertTrue(egg.isCaught());
 		assertEquals(12, egg.getLife());
-
-		upper = setUp(70);
-		lower.throwEgg();
-		tickUntilSettled();
-		assertFalse(upper.hasEgg());
-		assertEquals(11, egg.getLife());
 	}
 
 	@Test
@@ -83,9 +77,11 @@ public class GameRulesTest {
 
 	@Test
 	public void missCostsALifeAndTheEggDropsBackIntoItsNest() {
-		setUp(250);
+		// a nest at 70 overlaps only 17 of the egg: less than three quarters
+		Nest upper = setUp(70);
 		lower.throwEgg();
 		tickUntilSettled();
+		assertFalse(upper.hasEgg());
 		assertEquals(11, egg.getLife());
 		assertTrue(egg.isCaught());
 		assertSame(lower, egg.parent);

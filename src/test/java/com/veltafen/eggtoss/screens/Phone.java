@@ -81,7 +81,6 @@ class Phone {
 
 	/** The colour that the screen shows at x, y. */
 	static int pixel(int x, int y) {
-		settle();
 		display().repaint();
 		settle();
 		int[] rgb = new int[1];
