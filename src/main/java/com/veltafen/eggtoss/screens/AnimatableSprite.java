@@ -1,6 +1,5 @@
 package com.veltafen.eggtoss.screens;
 
-import java.util.Enumeration;
 import java.util.Vector;
 
 import javax.microedition.lcdui.Graphics;
@@ -22,8 +21,10 @@ public abstract class AnimatableSprite extends Sprite implements AnimationComple
 	protected void draw(Graphics g) {
 		if (animations.isEmpty())
 			return;
-		for (Enumeration en = animations.elements(); en.hasMoreElements();) {
-			AnimationSprite element = (AnimationSprite) en.nextElement();
+		AnimationSprite[] list = new AnimationSprite[animations.size()];
+		animations.copyInto(list);
+		for (int i = 0; i < list.length; i++) {
+			AnimationSprite element = list[i];
 			element.draw(g);
 			element.tick();
 		}

@@ -116,7 +116,7 @@ public class GameScreen extends GameCanvas implements GameListener, CommandListe
 
 	protected void pointerPressed(int x, int y) {
 
-		if (x > 0 && x < (Config.DISPLAY_WIDTH - Config.getImage("back.png").getWidth()) && y > 0 && y < (Config.DISPLAY_HEIGHT)) {
+		if (x > 0 && x < (Config.DISPLAY_WIDTH - Config.getImage("back.png").getWidth()) && y > 0 && y < (Config.DISPLAY_HEIGHT) && !(y < 50 && vservAd.hasAction)) {
 			toss();
 		}
 
@@ -132,7 +132,7 @@ public class GameScreen extends GameCanvas implements GameListener, CommandListe
 	protected void pointerReleased(int x, int y) {
 
 		if (x > Config.DISPLAY_WIDTH - Config.getImage("back.png").getWidth() && x < (Config.DISPLAY_WIDTH) && y > Config.DISPLAY_HEIGHT - Config.getImage("back.png").getHeight()) {
-			showConfirmationYesOrNo(" ", "Are you sure you want to exit?");
+			commandAction(backCommand, this);
 		}
 
 	}

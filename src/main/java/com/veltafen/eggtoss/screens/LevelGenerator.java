@@ -71,7 +71,7 @@ public class LevelGenerator {
 			maxSpeed = Controller.DIS_H / 20;
 			break;
 		case 7:
-			dyFactor *= 2;
+			dyFactor = Config.NEST[0].getHeight() >> 1;
 			break;
 		case 8:
 			maxSpeed = Controller.DIS_H / 15;
@@ -80,7 +80,7 @@ public class LevelGenerator {
 			maxSpeed = Controller.DIS_H / 10;
 			break;
 		case 10:
-			dyFactor *= 2;
+			dyFactor = Config.NEST[0].getHeight();
 			break;
 		case 11:
 			maxSpeed = Controller.DIS_H / 5;

@@ -59,7 +59,10 @@ public class MediaPlayerUtils implements PlayerListener {
             hash.put(soundName, player);
 
         } catch (Exception e) {
-          
+            if (player != null) {
+                player.stop();
+                player = null;
+            }
         }
         return player;
     }
@@ -69,7 +72,7 @@ public class MediaPlayerUtils implements PlayerListener {
     public void playMedia(String soundName,int count){
     	if(RMSData.isSoundEnabled()){
     		MediaPlayer player = getMediaPlayer(soundName,count);
-    		if (player.isPlaying()) {
+    		if (player == null || player.isPlaying()) {
     			return; 
     		}
     		// An empty queue means nothing is playing, so start the queue at once
@@ -131,6 +134,7 @@ public class MediaPlayerUtils implements PlayerListener {
             } catch (Exception e) {
             }
         }
+        hash.clear();
     }
     
     

@@ -74,6 +74,7 @@ public class RMSData {
 
 	public static long readRecRecords(String RecordStoreName, int recordID) {
 		openRecStore(RecordStoreName);
+		score = 0;
 		try {
 			if (rs.getNumRecords() != 0) {
 				if (rs.getRecord(recordID) != null) {

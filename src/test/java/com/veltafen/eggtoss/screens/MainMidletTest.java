@@ -140,6 +140,7 @@ public class MainMidletTest {
 
 		Phone.tap(Config.DISPLAY_WIDTH - 5, Config.DISPLAY_HEIGHT - 5);
 		Phone.waitFor(Alert.class);
+		assertTrue(controller.isPaused());
 		Phone.command("Yes");
 		Phone.waitFor(HomeScreen.class);
 		Phone.key(Canvas.FIRE);
