@@ -56,7 +56,7 @@ public class Controller implements WorldListener, LevelGeneratorListener {
 
 		// draw stats board
 		g.fillRoundRect(x, y, DIS_W - DIS_H - gap, boardH, 1, 1);
-		g.setColor(0xffffff);
+		g.setColor(Config.GAME_SCREEN_FONT_COLOR);
 		boardX = 0;
 		boardY = gap;
 

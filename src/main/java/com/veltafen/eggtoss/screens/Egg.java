@@ -24,8 +24,8 @@ public class Egg extends FallableSprite {
 
 	private Image[] getFramesForCurrentState() {
 		switch (state) {
-		case 2: // thrown
-		case 4: // falling
+		case STATE_JUMP: // thrown
+		case STATE_FALL: // falling
 			return Config.EGG[0];
 		case STATE_SETTLE:
 			return Config.EGG[1];
@@ -42,7 +42,7 @@ public class Egg extends FallableSprite {
 
 	public void setCaughtBy(Nest nest) {
 		if (nest != null) {
-			setState(1);
+			setState(STATE_NORMAL);
 			setParent(nest);
 			setCanBeCatch(true);
 		}
@@ -57,19 +57,19 @@ public class Egg extends FallableSprite {
 	}
 
 	public boolean isCaught() {
-		if (state == 1)
+		if (state == STATE_NORMAL)
 			return true;
 		return false;
 	}
 
 	public boolean isFalling() {
-		if (state == 4)
+		if (state == STATE_FALL)
 			return true;
 		return false;
 	}
 
 	public void throughTillHeight(int height) {
-		setState(2);
+		setState(STATE_JUMP);
 		velocityY = (int) Math.sqrt(2 * mass * 2 * (height));
 	}
 

@@ -116,11 +116,11 @@ public class GameScreen extends GameCanvas implements GameListener, CommandListe
 
 	protected void pointerPressed(int x, int y) {
 
-		if (x > 0 && x < (Config.DISPLAY_WIDTH - Config.getImage("back.png").getWidth()) && y > 0 && y < (Config.DISPLAY_HEIGHT) && !(y < 50 && vservAd.hasAction)) {
+		if (x > 0 && x < (Config.DISPLAY_WIDTH - Config.getImage("back.png").getWidth()) && y > 0 && y < (Config.DISPLAY_HEIGHT) && !(y < Config.AD_MANAGER_HEIGHT && vservAd.hasAction)) {
 			toss();
 		}
 
-		if (x > 0 && x < (Config.DISPLAY_WIDTH) && y > 0 && y < 50) {
+		if (x > 0 && x < (Config.DISPLAY_WIDTH) && y > 0 && y < Config.AD_MANAGER_HEIGHT) {
 
 			if (vservAd.hasAction) {
 

@@ -67,7 +67,7 @@ public class Nest extends FallableSprite {
 					egg.setBase(this);
 					egg.setParent(this);
 				} else
-					world.notifyGameOver(0);
+					world.notifyGameOver(Config.GAME_OVER_KILLED);
 				// set normal state so that hit can be applied
 				world.setState(World.STATE_NORMAL);
 			}

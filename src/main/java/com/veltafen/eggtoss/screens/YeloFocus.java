@@ -73,7 +73,7 @@ public class YeloFocus {
 	{
 		return button_img.getHeight();
 	}
-	Font font=Font.getFont(0, 1, 0);
+	Font font=Font.getFont(Font.FACE_SYSTEM, Font.STYLE_BOLD, Font.SIZE_MEDIUM);
 	public void drawString(Graphics g,String str,int color,int anchor)
 	{
 		g.setColor(color);
