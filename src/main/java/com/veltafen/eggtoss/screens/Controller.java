@@ -44,13 +44,11 @@ public class Controller implements WorldListener, LevelGeneratorListener {
 		world.draw(g);
 
 		int fh = g.getFont().getHeight();
-		int tempInt = 0;
 		int gap = fh / 3;
 		int boardX = 0;
 		int boardY = gap;
 		int boardW = DIS_W - DIS_H - gap;
-		tempInt += 50;
-		int y = boardY + tempInt;
+		int y = boardY + 50;
 		int boardH = DIS_H - y - gap;
 		int x = DIS_H;
 

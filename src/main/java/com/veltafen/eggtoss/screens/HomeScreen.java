@@ -35,7 +35,7 @@ public class HomeScreen extends Canvas implements CommandListener {
 		focus1.setFocus(true);
 		backCommand = new Command("Back", Command.BACK, 1);
 		addCommand(backCommand);
-		setCommandListener((CommandListener) this);
+		setCommandListener(this);
 	}
 
 	protected void paint(Graphics g) {
@@ -179,25 +179,22 @@ public class HomeScreen extends Canvas implements CommandListener {
 			} else if (focus2.IsFocus) {
 				MainMidlet.display.setCurrent(new ExitScreen());
 				break;
-			} else if (focus3.IsFocus = true) {
-				boolean b = true;
-				if (b) {
-					focus1.setFocus(false);
-					focus2.setFocus(false);
-					focus3.setFocus(true);
-					repaint();
-					if(RMSData.isSoundEnabled()){
-						RMSData.setSoundEnabled(false);
-						focus3 = new YeloFocus("sound_off_focus.png", "sound_off.png",
-								80, 80, "homeScreen", 13, 13);
-							}
-							else{
-								RMSData.setSoundEnabled(true);
-								focus3 = new YeloFocus("sound_on_focus.png", "sound_on.png",
-										80, 80, "homeScreen", 13, 13);
-							}
-					focus3.setFocus(true);
-				}
+			} else {
+				focus1.setFocus(false);
+				focus2.setFocus(false);
+				focus3.setFocus(true);
+				repaint();
+				if(RMSData.isSoundEnabled()){
+					RMSData.setSoundEnabled(false);
+					focus3 = new YeloFocus("sound_off_focus.png", "sound_off.png",
+							80, 80, "homeScreen", 13, 13);
+						}
+						else{
+							RMSData.setSoundEnabled(true);
+							focus3 = new YeloFocus("sound_on_focus.png", "sound_on.png",
+									80, 80, "homeScreen", 13, 13);
+						}
+				focus3.setFocus(true);
 				break;
 			}
 

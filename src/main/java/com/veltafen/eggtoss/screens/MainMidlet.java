@@ -40,8 +40,7 @@ public class MainMidlet extends UVserv implements VservInterface {
 
 		vservConfigTableAd.put("viewMandatory", "true");
 
-		VservManager manager = new VservManager(MainMidlet.this,
-				vservConfigTableAd);
+		new VservManager(this, vservConfigTableAd);
 
 	}
 

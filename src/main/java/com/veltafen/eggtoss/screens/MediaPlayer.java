@@ -4,7 +4,6 @@ import java.io.IOException;
 import java.io.InputStream;
 
 import javax.microedition.media.Control;
-import javax.microedition.media.Controllable;
 import javax.microedition.media.Manager;
 import javax.microedition.media.MediaException;
 import javax.microedition.media.Player;
@@ -42,7 +41,7 @@ public class MediaPlayer {
         player.addPlayerListener(new PlayerListener() {
             public void playerUpdate(Player player, String event, Object eventData) {
                 if (PlayerListener.STARTED.equals(event)) {
-                    VolumeControl vc = (VolumeControl) ((Controllable) player).getControl("VolumeControl");
+                    VolumeControl vc = (VolumeControl) player.getControl("VolumeControl");
                     vc.setLevel(vc.getLevel());
                 }
             }
@@ -195,7 +194,7 @@ public class MediaPlayer {
      * Gets all controls Associated with this Player
      */
     public Control[] getControls() {
-        return ((Controllable) player).getControls();
+        return player.getControls();
     }
 
 
@@ -205,7 +204,7 @@ public class MediaPlayer {
      * 
      */
     public int getLevel() {
-        VolumeControl vc = (VolumeControl) ((Controllable) player).getControl("VolumeControl");
+        VolumeControl vc = (VolumeControl) player.getControl("VolumeControl");
         return vc.getLevel();
     }
 
@@ -215,7 +214,7 @@ public class MediaPlayer {
      * get Mute Status of this Player
      */
     public boolean isMuted() {
-        VolumeControl vc = (VolumeControl) ((Controllable) player).getControl("VolumeControl");
+        VolumeControl vc = (VolumeControl) player.getControl("VolumeControl");
         return vc.isMuted();
     }
 
@@ -239,7 +238,7 @@ public class MediaPlayer {
      * @param level : Desired Level
      */
     public int setLevel(int level) {
-        VolumeControl vc = (VolumeControl) ((Controllable) player).getControl("VolumeControl");
+        VolumeControl vc = (VolumeControl) player.getControl("VolumeControl");
         return vc.setLevel(level);
     }
 
@@ -251,7 +250,7 @@ public class MediaPlayer {
      * @param mute: boolean a flag for Mute Control
      */
     public void setMute(boolean mute) {
-        VolumeControl vc = (VolumeControl) ((Controllable) player).getControl("VolumeControl");
+        VolumeControl vc = (VolumeControl) player.getControl("VolumeControl");
         vc.setMute(mute);
     }
 

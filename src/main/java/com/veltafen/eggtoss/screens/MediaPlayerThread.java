@@ -2,7 +2,6 @@ package com.veltafen.eggtoss.screens;
 
 import java.io.InputStream;
 
-import javax.microedition.media.Controllable;
 import javax.microedition.media.Manager;
 import javax.microedition.media.Player;
 import javax.microedition.media.control.VolumeControl;
@@ -40,14 +39,12 @@ public class MediaPlayerThread extends Thread {
 	}
 
 	public void setVolume(int level) {
-		VolumeControl control = (VolumeControl) ((Controllable) player)
-				.getControl("VolumeControl");
+		VolumeControl control = (VolumeControl) player.getControl("VolumeControl");
 		control.setLevel(level);
 	}
 
 	public void setMute(boolean mute) {
-		VolumeControl control = (VolumeControl) ((Controllable) player)
-				.getControl("VolumeControl");
+		VolumeControl control = (VolumeControl) player.getControl("VolumeControl");
 		control.setMute(mute);
 	}
 
@@ -66,8 +63,7 @@ public class MediaPlayerThread extends Thread {
 	}
 
 	public boolean isMute() {
-		VolumeControl control = (VolumeControl) ((Controllable) player)
-				.getControl("VolumeControl");
+		VolumeControl control = (VolumeControl) player.getControl("VolumeControl");
 		return control.isMuted();
 	}
 

@@ -6,7 +6,6 @@ public class ScaleImage
 {
 	public static Image CreateScaledImage(Image imgOldImage,int iNewWidth,int iNewHeight) throws IllegalArgumentException
 	{
-		Image imgNewImage=null;
 		int iOldWidth=imgOldImage.getWidth();   
   	    int iOldHeight=imgOldImage.getHeight(); 
 
@@ -22,12 +21,11 @@ public class ScaleImage
          
          for(int xx = 0; xx < iNewWidth; xx++){
           int dx = xx * iOldWidth / iNewWidth;
-          iNewRGBArray[(iNewWidth * yy) + xx]=(int)iOldRGBArray[(iOldWidth*dy)+dx];
+          iNewRGBArray[(iNewWidth * yy) + xx]=iOldRGBArray[(iOldWidth*dy)+dx];
          }
         }
         
-        imgNewImage = Image.createRGBImage(iNewRGBArray, iNewWidth, iNewHeight, true);
-        return imgNewImage;  
+        return Image.createRGBImage(iNewRGBArray, iNewWidth, iNewHeight, true);
 		
 	}
 	}

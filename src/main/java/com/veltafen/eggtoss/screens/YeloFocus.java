@@ -27,12 +27,12 @@ public class YeloFocus {
 	}
 	public int getXCordinate()
 	{
-		return (int)x_coor;
+		return x_coor;
 	}
 	
 	public int getyCordinates()
 	{
-		return (int)y_coor;
+		return y_coor;
 	}
 	
 	public void drawImage(Graphics g,int anchor)
