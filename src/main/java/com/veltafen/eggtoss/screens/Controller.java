@@ -111,11 +111,11 @@ public class Controller implements WorldListener, LevelGeneratorListener {
 		if (isFirstToss) {
 			g.drawImage(Config.blankImage, 0, 0, 0);
 			g.setColor(Config.POP_UP_TEXT_COLOR);
-			Vector i = wrap(Config.FLASH_HELP_TEXT, (int) (DIS_W * .8), g);
+			Vector lines = wrap(Config.FLASH_HELP_TEXT, (int) (DIS_W * .8), g);
 			x = (int) (DIS_W * .1);
 			y = (DIS_H - (2 * g.getFont().getHeight()) >> 1);
-			for (int ctr = 0; ctr < i.size(); ctr++) {
-				String str = (String) i.elementAt(ctr);
+			for (int ctr = 0; ctr < lines.size(); ctr++) {
+				String str = (String) lines.elementAt(ctr);
 				g.drawString(str, (DIS_W - g.getFont().stringWidth(str) - boardW) / 2, y, 0);
 				y += g.getFont().getHeight();
 			}

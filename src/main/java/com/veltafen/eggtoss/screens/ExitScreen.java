@@ -13,13 +13,13 @@ import javax.microedition.midlet.MIDletStateChangeException;
 import vAdEngine.VservManager;
 
 public class ExitScreen extends Canvas {
-	public static YeloFocus focus1 = new YeloFocus(Config.popup_focusButton, "btn_popup.png", 50, 50, "popupScreen", 25, 12);
-	public static YeloFocus focus2 = new YeloFocus(Config.popup_focusButton, "btn_popup.png", 50, 50, "popupScreen", 25, 12);
+	public static YeloFocus yesButton = new YeloFocus(Config.popup_focusButton, "btn_popup.png", 50, 50, "popupScreen", 25, 12);
+	public static YeloFocus noButton = new YeloFocus(Config.popup_focusButton, "btn_popup.png", 50, 50, "popupScreen", 25, 12);
 
 	public ExitScreen() {
 		setFullScreenMode(true);
-		focus1.setFocus(true);
-		focus2.setFocus(false);
+		yesButton.setFocus(true);
+		noButton.setFocus(false);
 	}
 
 	Font font = Font.getFont(Font.FACE_SYSTEM, Font.STYLE_BOLD, Font.SIZE_MEDIUM);
@@ -30,19 +30,19 @@ public class ExitScreen extends Canvas {
 		g.drawImage(GameOverScreen.WhiteScreenBG, GameOverScreen.x1, GameOverScreen.y1, Graphics.TOP | Graphics.LEFT);
 		g.setFont(font);
 		g.drawString("Are you sure you want to exit?", GameOverScreen.x1 + (GameOverScreen.WhiteScreenBG.getWidth() - g.getFont().stringWidth("Are you sure you want to exit?")) / 2 , GameOverScreen.y1 + ((GameOverScreen.WhiteScreenBG.getHeight() / 2 - g.getFont().getHeight()) / 2), Graphics.TOP | Graphics.LEFT);
-		focus1.draw(g, GameOverScreen.x1, GameOverScreen.y1, GameOverScreen.WhiteScreenBG.getWidth(), GameOverScreen.WhiteScreenBG.getHeight(), 20, 80, "Yes", 0, 0);
-		focus2.draw(g, GameOverScreen.x1, GameOverScreen.y1, GameOverScreen.WhiteScreenBG.getWidth(), GameOverScreen.WhiteScreenBG.getHeight(), 80, 80, "No", 0, 0);
+		yesButton.draw(g, GameOverScreen.x1, GameOverScreen.y1, GameOverScreen.WhiteScreenBG.getWidth(), GameOverScreen.WhiteScreenBG.getHeight(), 20, 80, "Yes", 0, 0);
+		noButton.draw(g, GameOverScreen.x1, GameOverScreen.y1, GameOverScreen.WhiteScreenBG.getWidth(), GameOverScreen.WhiteScreenBG.getHeight(), 80, 80, "No", 0, 0);
 
 	}
 
 	protected void pointerPressed(int x, int y) {
-		if (x > focus1.getX() && x < (focus1.getX() + focus1.getImageWidth()) && y > focus1.getY() && y < (focus1.getY() + focus1.getImageHeight())) {
+		if (x > yesButton.getX() && x < (yesButton.getX() + yesButton.getImageWidth()) && y > yesButton.getY() && y < (yesButton.getY() + yesButton.getImageHeight())) {
 			System.out.println("hi");
-			focus1.setFocus(true);
-			focus2.setFocus(false);
-		} else if (x > focus2.getX() && x < (focus2.getX() + focus2.getImageWidth()) && y > focus2.getY() && y < (focus2.getY() + focus2.getImageHeight())) {
-			focus1.setFocus(false);
-			focus2.setFocus(true);
+			yesButton.setFocus(true);
+			noButton.setFocus(false);
+		} else if (x > noButton.getX() && x < (noButton.getX() + noButton.getImageWidth()) && y > noButton.getY() && y < (noButton.getY() + noButton.getImageHeight())) {
+			yesButton.setFocus(false);
+			noButton.setFocus(true);
 
 		}
 		repaint();
@@ -50,7 +50,7 @@ public class ExitScreen extends Canvas {
 
 	protected void pointerReleased(int x, int y) {
 
-		if (x > focus1.getX() && x < (focus1.getX() + focus1.getImageWidth()) && y > focus1.getY() && y < (focus1.getY() + focus1.getImageHeight())) {
+		if (x > yesButton.getX() && x < (yesButton.getX() + yesButton.getImageWidth()) && y > yesButton.getY() && y < (yesButton.getY() + yesButton.getImageHeight())) {
 
 			try {
 				Config.midlet.destroyApp(true);
@@ -66,7 +66,7 @@ public class ExitScreen extends Canvas {
 			vservConfigTableAd.put("timeout", "15");
 			VservManager vservManager = new VservManager(Config.midlet, vservConfigTableAd);
 			vservManager.show();
-		} else if (x > focus2.getX() && x < (focus2.getX() + focus2.getImageWidth()) && y > focus2.getY() && y < (focus2.getY() + focus2.getImageHeight())) {
+		} else if (x > noButton.getX() && x < (noButton.getX() + noButton.getImageWidth()) && y > noButton.getY() && y < (noButton.getY() + noButton.getImageHeight())) {
 			MainMidlet.display.setCurrent(new HomeScreen());
 		}
 	}
@@ -75,22 +75,22 @@ public class ExitScreen extends Canvas {
 		int key = getGameAction(keyCode);
 		switch (key) {
 		case Canvas.LEFT:
-			if (focus2.IsFocus) {
-				focus1.setFocus(true);
-				focus2.setFocus(false);
+			if (noButton.IsFocus) {
+				yesButton.setFocus(true);
+				noButton.setFocus(false);
 			}
 			repaint();
 			break;
 		case Canvas.RIGHT:
-			if (focus1.IsFocus) {
-				focus2.setFocus(true);
-				focus1.setFocus(false);
+			if (yesButton.IsFocus) {
+				noButton.setFocus(true);
+				yesButton.setFocus(false);
 
 			}
 			repaint();
 			break;
 		case Canvas.FIRE:
-			if (focus1.IsFocus) {
+			if (yesButton.IsFocus) {
 				try {
 					Config.midlet.destroyApp(true);
 					Tracker tracker = Tracker.getInstance(Config.midlet, "UA-XXXXXXXX-X");
@@ -106,7 +106,7 @@ public class ExitScreen extends Canvas {
 				VservManager vservManager = new VservManager(Config.midlet, vservConfigTableAd);
 				vservManager.show();
 
-			} else if (focus2.IsFocus) {
+			} else if (noButton.IsFocus) {
 				MainMidlet.display.setCurrent(new HomeScreen());
 			}
 

@@ -8,8 +8,8 @@ public class GameOverScreen extends Canvas {
 	long score;
 	boolean isHighScore;
 	public final static Image WhiteScreenBG = ScaleImage.CreateScaledImage(Config.getFolderImage("popupScreen", "popup.png"), Config.getX(75), Config.getY(55));
-	public static YeloFocus focus1 = new YeloFocus(Config.popup_focusButton, "btn_popup.png", 50, 50, "popupScreen", 25, 12);
-	public static YeloFocus focus2 = new YeloFocus(Config.popup_focusButton, "btn_popup.png", 50, 50, "popupScreen", 25, 12);
+	public static YeloFocus replayButton = new YeloFocus(Config.popup_focusButton, "btn_popup.png", 50, 50, "popupScreen", 25, 12);
+	public static YeloFocus exitButton = new YeloFocus(Config.popup_focusButton, "btn_popup.png", 50, 50, "popupScreen", 25, 12);
 
 	public GameOverScreen(long _score, boolean isHighScore) {
 		setFullScreenMode(true);
@@ -17,8 +17,8 @@ public class GameOverScreen extends Canvas {
 		if (isHighScore)
 			RMSData.setScore(_score);
 		score = _score;
-		focus1.setFocus(true);
-		focus2.setFocus(false);
+		replayButton.setFocus(true);
+		exitButton.setFocus(false);
 	}
 
 	public static int x1 = (Config.DISPLAY_WIDTH - WhiteScreenBG.getWidth()) / 2;
@@ -28,8 +28,8 @@ public class GameOverScreen extends Canvas {
 		g.setColor(0x000000);
 		g.fillRect(0, 0, Config.DISPLAY_WIDTH, Config.DISPLAY_HEIGHT);
 		g.drawImage(WhiteScreenBG, x1, y1, Graphics.TOP | Graphics.LEFT);
-		focus1.draw(g, x1, y1, WhiteScreenBG.getWidth(), WhiteScreenBG.getHeight(), 20, 80, "Replay", 0, 0);
-		focus2.draw(g, x1, y1, WhiteScreenBG.getWidth(), WhiteScreenBG.getHeight(), 80, 80, "Exit", 0, 0);
+		replayButton.draw(g, x1, y1, WhiteScreenBG.getWidth(), WhiteScreenBG.getHeight(), 20, 80, "Replay", 0, 0);
+		exitButton.draw(g, x1, y1, WhiteScreenBG.getWidth(), WhiteScreenBG.getHeight(), 80, 80, "Exit", 0, 0);
 
 		g.drawString("Score  : " + score, x1 + (WhiteScreenBG.getWidth() - g.getFont().stringWidth("Score  : " + score)) / 2, y1 + (((WhiteScreenBG.getHeight() * 70 / 100) - g.getFont().getHeight()) / 2), Graphics.TOP | Graphics.LEFT);
 		if (isHighScore) {
@@ -42,13 +42,13 @@ public class GameOverScreen extends Canvas {
 	}
 
 	protected void pointerPressed(int x, int y) {
-		if (x > focus1.getX() && x < (focus1.getX() + focus1.getImageWidth()) && y > focus1.getY() && y < (focus1.getY() + focus1.getImageHeight())) {
+		if (x > replayButton.getX() && x < (replayButton.getX() + replayButton.getImageWidth()) && y > replayButton.getY() && y < (replayButton.getY() + replayButton.getImageHeight())) {
 			System.out.println("hi");
-			focus1.setFocus(true);
-			focus2.setFocus(false);
-		} else if (x > focus2.getX() && x < (focus2.getX() + focus2.getImageWidth()) && y > focus2.getY() && y < (focus2.getY() + focus2.getImageHeight())) {
-			focus1.setFocus(false);
-			focus2.setFocus(true);
+			replayButton.setFocus(true);
+			exitButton.setFocus(false);
+		} else if (x > exitButton.getX() && x < (exitButton.getX() + exitButton.getImageWidth()) && y > exitButton.getY() && y < (exitButton.getY() + exitButton.getImageHeight())) {
+			replayButton.setFocus(false);
+			exitButton.setFocus(true);
 
 		}
 		repaint();
@@ -56,9 +56,9 @@ public class GameOverScreen extends Canvas {
 
 	protected void pointerReleased(int x, int y) {
 
-		if (x > focus1.getX() && x < (focus1.getX() + focus1.getImageWidth()) && y > focus1.getY() && y < (focus1.getY() + focus1.getImageHeight())) {
+		if (x > replayButton.getX() && x < (replayButton.getX() + replayButton.getImageWidth()) && y > replayButton.getY() && y < (replayButton.getY() + replayButton.getImageHeight())) {
 			MainMidlet.display.setCurrent(GameScreen.getInstance());
-		} else if (x > focus2.getX() && x < (focus2.getX() + focus2.getImageWidth()) && y > focus2.getY() && y < (focus2.getY() + focus2.getImageHeight())) {
+		} else if (x > exitButton.getX() && x < (exitButton.getX() + exitButton.getImageWidth()) && y > exitButton.getY() && y < (exitButton.getY() + exitButton.getImageHeight())) {
 			MainMidlet.display.setCurrent(new HomeScreen());
 		}
 	}
@@ -67,25 +67,25 @@ public class GameOverScreen extends Canvas {
 		int key = getGameAction(keyCode);
 		switch (key) {
 		case Canvas.UP:
-			if (focus2.IsFocus) {
-				focus1.setFocus(true);
-				focus2.setFocus(false);
+			if (exitButton.IsFocus) {
+				replayButton.setFocus(true);
+				exitButton.setFocus(false);
 			}
 			repaint();
 			break;
 		case Canvas.DOWN:
-			if (focus1.IsFocus) {
-				focus2.setFocus(true);
-				focus1.setFocus(false);
+			if (replayButton.IsFocus) {
+				exitButton.setFocus(true);
+				replayButton.setFocus(false);
 
 			}
 			repaint();
 			break;
 		case Canvas.FIRE:
-			if (focus1.IsFocus) {
+			if (replayButton.IsFocus) {
 				MainMidlet.display.setCurrent(GameScreen.getInstance());
 
-			} else if (focus2.IsFocus) {
+			} else if (exitButton.IsFocus) {
 				MainMidlet.display.setCurrent(new HomeScreen());
 			}
 

@@ -188,7 +188,7 @@ public class GameScreen extends GameCanvas implements GameListener, CommandListe
 		}
 	}
 
-	public void vservAdFailed(Object arg0) {
+	public void vservAdFailed(Object ad) {
 		System.out.println("not received");
 
 	}

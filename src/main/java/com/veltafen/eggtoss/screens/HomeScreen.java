@@ -10,9 +10,9 @@ import javax.microedition.lcdui.Graphics;
 import javax.microedition.lcdui.Image;
 
 public class HomeScreen extends Canvas implements CommandListener {
-	YeloFocus focus1;
-	YeloFocus focus2;
-	YeloFocus focus3;
+	YeloFocus playButton;
+	YeloFocus exitButton;
+	YeloFocus soundButton;
 	public static Image homeScreenImage;
 	private Command backCommand;
 
@@ -20,19 +20,19 @@ public class HomeScreen extends Canvas implements CommandListener {
 		setFullScreenMode(true);
 		homeScreenImage = ScaleImage.CreateScaledImage(Config.getFolderImage("homeScreen", Config.home_bg), Config.DISPLAY_WIDTH, Config.DISPLAY_HEIGHT);
 
-		focus1 = new YeloFocus(Config.focusButton, Config.unFocusButton,
+		playButton = new YeloFocus(Config.focusButton, Config.unFocusButton,
 				50, 60, "homeScreen", 28, 13);
-		focus2 = new YeloFocus(Config.focusButton, Config.unFocusButton,
+		exitButton = new YeloFocus(Config.focusButton, Config.unFocusButton,
 				50, 80, "homeScreen", 28, 13);
 		if(RMSData.isSoundEnabled()){
-		focus3 = new YeloFocus("sound_on_focus.png", "sound_on.png",
+		soundButton = new YeloFocus("sound_on_focus.png", "sound_on.png",
 				80, 80, "homeScreen", 13, 13);
 		}
 		else{
-			focus3 = new YeloFocus("sound_off_focus.png", "sound_off.png",
+			soundButton = new YeloFocus("sound_off_focus.png", "sound_off.png",
 					80, 80, "homeScreen", 13, 13);
 		}
-		focus1.setFocus(true);
+		playButton.setFocus(true);
 		backCommand = new Command("Back", Command.BACK, 1);
 		addCommand(backCommand);
 		setCommandListener(this);
@@ -40,11 +40,11 @@ public class HomeScreen extends Canvas implements CommandListener {
 
 	protected void paint(Graphics g) {
 		g.drawImage(homeScreenImage, 0, 0, 0);
-		focus1.drawImage(g, 0);
-		focus2.drawImage(g, 0);
-		focus3.drawImage(g, 0);
-		focus1.drawString(g, "Play", 0, 0);
-		focus2.drawString(g, "Exit", 0, 0);
+		playButton.drawImage(g, 0);
+		exitButton.drawImage(g, 0);
+		soundButton.drawImage(g, 0);
+		playButton.drawString(g, "Play", 0, 0);
+		exitButton.drawString(g, "Exit", 0, 0);
 	}
 
 	Alert alert;
@@ -76,29 +76,29 @@ public class HomeScreen extends Canvas implements CommandListener {
 
 	protected void pointerPressed(int x, int y) {
 		
-		if (x > focus1.getXCordinate()
-				&& x < focus1.getXCordinate() + focus1.getImageWidth()
-				&& y > focus1.getyCordinates()
-				&& y < focus1.getyCordinates() + focus1.getImageHeight()) {
+		if (x > playButton.getXCordinate()
+				&& x < playButton.getXCordinate() + playButton.getImageWidth()
+				&& y > playButton.getyCordinates()
+				&& y < playButton.getyCordinates() + playButton.getImageHeight()) {
 			System.out.println("hi");
-			focus1.setFocus(true);
-			focus2.setFocus(false);
-			focus3.setFocus(false);
+			playButton.setFocus(true);
+			exitButton.setFocus(false);
+			soundButton.setFocus(false);
 		}
-		else if (x > focus2.getXCordinate() && x < focus2.getXCordinate() + focus2.getImageWidth() && y > focus2.getyCordinates()
-				&& y < focus2.getyCordinates() + focus2.getImageHeight()) {
+		else if (x > exitButton.getXCordinate() && x < exitButton.getXCordinate() + exitButton.getImageWidth() && y > exitButton.getyCordinates()
+				&& y < exitButton.getyCordinates() + exitButton.getImageHeight()) {
 			
-				focus1.setFocus(false);
-				focus2.setFocus(true);
-				focus3.setFocus(false);
+				playButton.setFocus(false);
+				exitButton.setFocus(true);
+				soundButton.setFocus(false);
 		}
-		else if (x > focus3.getXCordinate()
-				&& x < focus3.getXCordinate() + focus3.getImageWidth()
-				&& y > focus3.getyCordinates()
-				&& y < focus3.getyCordinates() + focus3.getImageHeight()) {
-			focus1.setFocus(false);
-			focus2.setFocus(false);
-			focus3.setFocus(true);
+		else if (x > soundButton.getXCordinate()
+				&& x < soundButton.getXCordinate() + soundButton.getImageWidth()
+				&& y > soundButton.getyCordinates()
+				&& y < soundButton.getyCordinates() + soundButton.getImageHeight()) {
+			playButton.setFocus(false);
+			exitButton.setFocus(false);
+			soundButton.setFocus(true);
 			
 
 		}
@@ -107,35 +107,35 @@ public class HomeScreen extends Canvas implements CommandListener {
 	}
 
 	protected void pointerReleased(int x, int y) {
-		if (x > focus1.getXCordinate()
-				&& x < focus1.getXCordinate() + focus1.getImageWidth()
-				&& y > focus1.getyCordinates()
-				&& y < focus1.getyCordinates() + focus1.getImageHeight()) {
+		if (x > playButton.getXCordinate()
+				&& x < playButton.getXCordinate() + playButton.getImageWidth()
+				&& y > playButton.getyCordinates()
+				&& y < playButton.getyCordinates() + playButton.getImageHeight()) {
 			MainMidlet.display.setCurrent(GameScreen.getInstance());
 		}
-		else if (x > focus2.getXCordinate() && x < focus2.getXCordinate() + focus2.getImageWidth() && y > focus2.getyCordinates()
-				&& y < focus2.getyCordinates() + focus2.getImageHeight()) {
+		else if (x > exitButton.getXCordinate() && x < exitButton.getXCordinate() + exitButton.getImageWidth() && y > exitButton.getyCordinates()
+				&& y < exitButton.getyCordinates() + exitButton.getImageHeight()) {
 			MainMidlet.display.setCurrent(new ExitScreen());
 		}
-		else if (x > focus3.getXCordinate()
-				&& x < focus3.getXCordinate() + focus3.getImageWidth()
-				&& y > focus3.getyCordinates()
-				&& y < focus3.getyCordinates() + focus3.getImageHeight()) {
-			focus1.setFocus(false);
-			focus2.setFocus(false);
-			focus3.setFocus(true);
+		else if (x > soundButton.getXCordinate()
+				&& x < soundButton.getXCordinate() + soundButton.getImageWidth()
+				&& y > soundButton.getyCordinates()
+				&& y < soundButton.getyCordinates() + soundButton.getImageHeight()) {
+			playButton.setFocus(false);
+			exitButton.setFocus(false);
+			soundButton.setFocus(true);
 			repaint();
 			if(RMSData.isSoundEnabled()){
 				RMSData.setSoundEnabled(false);
-				focus3 = new YeloFocus("sound_off_focus.png", "sound_off.png",
+				soundButton = new YeloFocus("sound_off_focus.png", "sound_off.png",
 						80, 80, "homeScreen", 13, 13);
 					}
 					else{
 						RMSData.setSoundEnabled(true);
-						focus3 = new YeloFocus("sound_on_focus.png", "sound_on.png",
+						soundButton = new YeloFocus("sound_on_focus.png", "sound_on.png",
 								80, 80, "homeScreen", 13, 13);
 					}
-			focus3.setFocus(true);
+			soundButton.setFocus(true);
 
 		}
 	}
@@ -145,56 +145,56 @@ public class HomeScreen extends Canvas implements CommandListener {
 		switch (action) {
 		case UP:
 
-			if (focus3.IsFocus) {
-				focus2.setFocus(true);
-				focus1.setFocus(false);
-				focus3.setFocus(false);
-			} else if (focus2.IsFocus) {
-				focus1.setFocus(true);
-				focus2.setFocus(false);
-				focus3.setFocus(false);
+			if (soundButton.IsFocus) {
+				exitButton.setFocus(true);
+				playButton.setFocus(false);
+				soundButton.setFocus(false);
+			} else if (exitButton.IsFocus) {
+				playButton.setFocus(true);
+				exitButton.setFocus(false);
+				soundButton.setFocus(false);
 			}
 			repaint();
 
 			break;
 
 		case DOWN:
-			if (focus1.IsFocus) {
-				focus2.setFocus(true);
-				focus3.setFocus(false);
-				focus1.setFocus(false);
-			} else if (focus2.IsFocus) {
-				focus3.setFocus(true);
-				focus1.setFocus(false);
-				focus2.setFocus(false);
+			if (playButton.IsFocus) {
+				exitButton.setFocus(true);
+				soundButton.setFocus(false);
+				playButton.setFocus(false);
+			} else if (exitButton.IsFocus) {
+				soundButton.setFocus(true);
+				playButton.setFocus(false);
+				exitButton.setFocus(false);
 			}
 			repaint();
 
 			break;
 
 		case FIRE:
-			if (focus1.IsFocus) {
+			if (playButton.IsFocus) {
 				MainMidlet.display.setCurrent(GameScreen.getInstance());
 				break;
-			} else if (focus2.IsFocus) {
+			} else if (exitButton.IsFocus) {
 				MainMidlet.display.setCurrent(new ExitScreen());
 				break;
 			} else {
-				focus1.setFocus(false);
-				focus2.setFocus(false);
-				focus3.setFocus(true);
+				playButton.setFocus(false);
+				exitButton.setFocus(false);
+				soundButton.setFocus(true);
 				repaint();
 				if(RMSData.isSoundEnabled()){
 					RMSData.setSoundEnabled(false);
-					focus3 = new YeloFocus("sound_off_focus.png", "sound_off.png",
+					soundButton = new YeloFocus("sound_off_focus.png", "sound_off.png",
 							80, 80, "homeScreen", 13, 13);
 						}
 						else{
 							RMSData.setSoundEnabled(true);
-							focus3 = new YeloFocus("sound_on_focus.png", "sound_on.png",
+							soundButton = new YeloFocus("sound_on_focus.png", "sound_on.png",
 									80, 80, "homeScreen", 13, 13);
 						}
-				focus3.setFocus(true);
+				soundButton.setFocus(true);
 				break;
 			}
 

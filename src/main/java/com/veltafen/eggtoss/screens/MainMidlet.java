@@ -23,7 +23,7 @@ public class MainMidlet extends UVserv implements VservInterface {
 
 	public static Display display;
 
-	protected void destroyApp(boolean arg0) throws MIDletStateChangeException {
+	protected void destroyApp(boolean unconditional) throws MIDletStateChangeException {
 
 	}
 

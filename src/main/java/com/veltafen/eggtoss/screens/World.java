@@ -59,17 +59,17 @@ public class World extends AnimatableSprite {
 		if (isShifting) {
 			Sprite sp;
 			Nest nst;
-			int dx = temp >> 1;
+			int dy = temp >> 1;
 			for (int j = nestQueue.size() - 1; j >= 0; j--) {
 				sp = (Sprite) nestQueue.elementAt(j);
 				if (sp instanceof Nest) {
 					nst = (Nest) sp;
-					nst.getPath().translate(0, dx);
+					nst.getPath().translate(0, dy);
 				}
 				else
-					sp.rect.y += dx;
+					sp.rect.y += dy;
 			}
-			distanceToShift -= dx;
+			distanceToShift -= dy;
 			if (distanceToShift <= 0) {
 				isShifting = false;
 				state = STATE_NORMAL;

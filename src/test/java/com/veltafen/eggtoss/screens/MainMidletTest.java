@@ -40,21 +40,21 @@ public class MainMidletTest {
 	public void test2HomeMenuMovesFocusAndOpensExit() throws Exception {
 		HomeScreen home = (HomeScreen) Phone.current();
 		Phone.key(Canvas.DOWN);
-		assertTrue(home.focus2.IsFocus);
+		assertTrue(home.exitButton.IsFocus);
 		Phone.key(Canvas.UP);
-		assertTrue(home.focus1.IsFocus);
-		Phone.display().pointerPressed(home.focus2.getXCordinate() + 1, home.focus2.getyCordinates() + 1);
+		assertTrue(home.playButton.IsFocus);
+		Phone.display().pointerPressed(home.exitButton.getXCordinate() + 1, home.exitButton.getyCordinates() + 1);
 		Phone.settle();
-		assertTrue(home.focus2.IsFocus);
+		assertTrue(home.exitButton.IsFocus);
 		assertSame(home, Phone.current());
-		Phone.display().pointerReleased(home.focus2.getXCordinate() + 1, home.focus2.getyCordinates() + 1);
+		Phone.display().pointerReleased(home.exitButton.getXCordinate() + 1, home.exitButton.getyCordinates() + 1);
 		Phone.waitFor(ExitScreen.class);
 		Phone.key(Canvas.RIGHT);
 		Phone.key(Canvas.FIRE);
 		Phone.waitFor(HomeScreen.class);
 		Phone.command("Back");
 		Phone.waitFor(ExitScreen.class);
-		Phone.tap(ExitScreen.focus2.getX() + 1, ExitScreen.focus2.getY() + 1);
+		Phone.tap(ExitScreen.noButton.getX() + 1, ExitScreen.noButton.getY() + 1);
 		home = (HomeScreen) Phone.waitFor(HomeScreen.class);
 		Phone.key(Canvas.FIRE);
 		Phone.waitFor(GameScreen.class);
@@ -67,14 +67,14 @@ public class MainMidletTest {
 	@Test
 	public void test3SoundButtonFlipsTheFlagAndPlaysInGame() throws Exception {
 		HomeScreen home = (HomeScreen) Phone.current();
-		int x = home.focus3.getXCordinate() + 2;
-		int y = home.focus3.getyCordinates() + 2;
+		int x = home.soundButton.getXCordinate() + 2;
+		int y = home.soundButton.getyCordinates() + 2;
 		assertEquals(SOUND_OFF, Phone.pixel(x, y));
 		Phone.tap(x, y);
 		assertTrue(RMSData.isSoundEnabled());
 		assertEquals(SOUND_ON_FOCUS, Phone.pixel(x, y));
 		Phone.key(Canvas.UP);
-		assertTrue(home.focus2.IsFocus);
+		assertTrue(home.exitButton.IsFocus);
 		Phone.key(Canvas.UP);
 		Phone.key(Canvas.FIRE);
 		Phone.waitFor(GameScreen.class);
@@ -91,7 +91,7 @@ public class MainMidletTest {
 		Phone.key(Canvas.DOWN);
 		Phone.key(Canvas.FIRE);
 		assertFalse(RMSData.isSoundEnabled());
-		assertTrue(home.focus3.IsFocus);
+		assertTrue(home.soundButton.IsFocus);
 		assertEquals(SOUND_OFF_FOCUS, Phone.pixel(x, y));
 	}
 
@@ -193,11 +193,11 @@ public class MainMidletTest {
 		Phone.key(Canvas.FIRE);
 		Phone.waitFor(ExitScreen.class);
 		Phone.key(Canvas.RIGHT);
-		assertTrue(ExitScreen.focus2.IsFocus);
+		assertTrue(ExitScreen.noButton.IsFocus);
 		Phone.key(Canvas.LEFT);
-		assertTrue(ExitScreen.focus1.IsFocus);
-		Phone.display().pointerPressed(ExitScreen.focus1.getX() + 1, ExitScreen.focus1.getY() + 1);
-		Phone.display().pointerReleased(ExitScreen.focus1.getX() + 1, ExitScreen.focus1.getY() + 1);
+		assertTrue(ExitScreen.yesButton.IsFocus);
+		Phone.display().pointerPressed(ExitScreen.yesButton.getX() + 1, ExitScreen.yesButton.getY() + 1);
+		Phone.display().pointerReleased(ExitScreen.yesButton.getX() + 1, ExitScreen.yesButton.getY() + 1);
 		for (int i = 0; i < 250 && MIDletBridge.getCurrentMIDlet() instanceof MainMidlet; i++) {
 			Phone.sleep(20);
 		}
